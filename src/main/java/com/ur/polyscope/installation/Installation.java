@@ -6,7 +6,7 @@ import com.ur.polyscope.scriptwriter.ScriptWriter;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -25,9 +25,9 @@ public class Installation extends InstallationNode implements HackToGenerateScri
 
   public Installation(InstallationComponent... installationComponents)
   {
-    // Duplicate objects collapse in the set, but HashSet order is unspecified, so which of two
-    // components with the same getType() wins is undefined.
-    this(new HashSet<>(Arrays.asList(installationComponents)));
+    // Duplicate objects collapse in the set, which keeps the argument order, so of two components
+    // with the same getType() the later wins.
+    this(new LinkedHashSet<>(Arrays.asList(installationComponents)));
   }
 
   @Inject

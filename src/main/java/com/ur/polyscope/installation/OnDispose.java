@@ -1,0 +1,6 @@
+package com.ur.polyscope.installation;
+
+public interface OnDispose
+{
+  void dispose();
+}

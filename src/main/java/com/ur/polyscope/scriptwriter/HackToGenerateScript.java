@@ -1,0 +1,6 @@
+package com.ur.polyscope.scriptwriter;
+
+public interface HackToGenerateScript
+{
+  ScriptWriter generatePreambleScript(ScriptWriter writer);
+}

@@ -1,0 +1,8 @@
+package com.ur.polyscope.scriptwriter;
+
+/**
+ * Whatever writes script; the ScriptGeneratorLookup is keyed by it.
+ */
+public interface ScriptGenerator
+{
+}
