@@ -132,8 +132,7 @@ public class InstallationScriptGenerator implements ScriptGenerator
 
   private static synchronized void registerRobotInstallationNode(InstallationNode node)
   {
-    RobotInstallationNodeRegistration registration = new RobotInstallationNodeRegistration(node);
-    robotInstallationNodes.add(registration);
+    robotInstallationNodes.add(new RobotInstallationNodeRegistration(node));
   }
 
   static class RobotInstallationNodeRegistration
