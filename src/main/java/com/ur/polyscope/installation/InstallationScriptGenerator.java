@@ -119,7 +119,7 @@ public class InstallationScriptGenerator implements ScriptGenerator
     for(RobotInstallationNodeRegistration registration : robotInstallationNodes)
     {
       // The comparison is by identity, so only that exact installation object is dropped.
-      if(oldInstallation == null || (registration.node != oldInstallation && (!(registration.node instanceof IgnoreClearErrors))))
+      if(oldInstallation == null || (registration.node != oldInstallation && !(registration.node instanceof IgnoreClearErrors)))
       {
         updatedRobotInstallationNodes.add(registration);
         registration.node.clearErrors();
